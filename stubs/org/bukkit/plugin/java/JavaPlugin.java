@@ -1,0 +1,74 @@
+// Stands in for the game server's API: the base of a plug-in.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.logging.Logger;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class JavaPlugin {
+	private Server server;
+	private Logger logger;
+	private File configFile;
+	private FileConfiguration config;
+
+	public final void init(Server server, String name, File dataFolder) {
+		this.server = server;
+		this.logger = Logger.getLogger(name);
+		this.configFile = new File(dataFolder, "config.yml");
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public Logger getLogger() {
+		return logger;
+	}
+
+	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			reloadConfig();
+		}
+		return config;
+	}
+
+	public void reloadConfig() {
+		try {
+			config = new FileConfiguration(configFile, getClass().getResourceAsStream("/config.yml"));
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void saveConfig() {
+		try {
+			getConfig().save();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void saveDefaultConfig() {
+		try {
+			if (!configFile.exists()) {
+				configFile.getParentFile().mkdirs();
+				Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+			}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

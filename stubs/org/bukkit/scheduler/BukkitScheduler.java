@@ -1,0 +1,17 @@
+// Stands in for the game server's API: runs tasks later, 20 ticks a second.
+package org.bukkit.scheduler;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler extends ScheduledThreadPoolExecutor {
+	public BukkitScheduler() {
+		super(1);
+	}
+
+	public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
+		schedule(task, ticks * 50, TimeUnit.MILLISECONDS);
+	}
+}
