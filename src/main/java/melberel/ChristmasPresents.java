@@ -229,7 +229,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
     		  sender.sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "" + Material.getMaterial(id) + " was already on the list / it is not a valid item!");
     		  return true;
     	  }
-    	  if (Material.getMaterial(id).toString().equalsIgnoreCase("null")) {
+    	  if (Material.getMaterial(id) == null) {
     		  sender.sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "" + Material.getMaterial(id) + " was already on the list / it is not a valid item!");
     		  return true;
     	  }
@@ -251,7 +251,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
     		  sender.sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "" + Material.getMaterial(id) + " was not a possible item.");
     		  return true;
     	  }
-    	  if (Material.getMaterial(id).toString().equalsIgnoreCase("null")) {
+    	  if (Material.getMaterial(id) == null) {
     		  sender.sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "" + Material.getMaterial(id) + " was not a possible item.");
     		  return true;
     	  }
