@@ -1,4 +1,4 @@
-// Stands in for the game server's API: the running server.
+// Stands in for the game server's API.
 package org.bukkit;
 
 import org.bukkit.scheduler.BukkitScheduler;

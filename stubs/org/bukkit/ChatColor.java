@@ -1,4 +1,4 @@
-// Stands in for the game server's API: chat colour codes.
+// Stands in for the game server's API.
 package org.bukkit;
 
 public enum ChatColor {

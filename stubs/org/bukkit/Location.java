@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a point in a world.
+// Stands in for the game server's API.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,8 +1,8 @@
-// Stands in for the game server's API: types under their data ids.
+// Stands in for the game server's API.
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), DIRT(3), STATIONARY_LAVA(11), CHEST(54), GLOWSTONE(89), APPLE(260), DIAMOND(264);
+	AIR(0), STONE(1), STATIONARY_LAVA(11), CHEST(54), GLOWSTONE(89), DIAMOND(264);
 
 	private final int id;
 

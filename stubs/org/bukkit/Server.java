@@ -1,4 +1,4 @@
-// Stands in for the game server: loads the plug-in of plugin.yml, then plays the lines of standard input.
+// Stands in for the game server: loads the plug-in, then plays the lines of standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -9,8 +9,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -26,7 +24,6 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final World world = new World();
 	private final Map<String, Player> players = new HashMap<String, Player>();
-	private final Logger logger = Logger.getLogger("Server");
 
 	public static void main(String[] args) throws Exception {
 		new Server().run(new File("plugins"), System.in);
@@ -70,17 +67,15 @@ public class Server {
 				words = Arrays.copyOfRange(words, 1, words.length);
 				words[0] = words[0].substring(1);
 			}
-			if (!commands.containsKey(words[0])) {
-				sender.sendMessage("Unknown command");
-				continue;
-			}
 			try {
-				if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				if (!commands.containsKey(words[0])) {
+					sender.sendMessage("Unknown command");
+				} else if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
 					sender.sendMessage(commands.get(words[0]).get("usage"));
 				}
 			} catch (Throwable e) {
 				sender.sendMessage("An internal error occurred while attempting to perform this command");
-				logger.log(Level.SEVERE, "Exception executing " + line, e);
+				e.printStackTrace();
 			}
 		}
 		scheduler.shutdown();

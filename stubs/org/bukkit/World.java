@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a flat world, stone below y 64.
+// Stands in for the game server's API.
 package org.bukkit;
 
 import java.util.HashMap;

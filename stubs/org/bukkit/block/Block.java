@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a block; changes print.
+// Stands in for the game server's API.
 package org.bukkit.block;
 
 import net.minecraft.server.v1_7_R1.TileEntityChest;

@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a chest block.
+// Stands in for the game server's API.
 package org.bukkit.block;
 
 import org.bukkit.inventory.Inventory;

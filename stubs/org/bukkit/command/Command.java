@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a declared command.
+// Stands in for the game server's API.
 package org.bukkit.command;
 
 public class Command {

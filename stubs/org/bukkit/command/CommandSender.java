@@ -1,4 +1,4 @@
-// Stands in for the game server's API: the console or a player.
+// Stands in for the game server's API.
 package org.bukkit.command;
 
 import org.bukkit.entity.Player;

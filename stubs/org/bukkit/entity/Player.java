@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a player.
+// Stands in for the game server's API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -17,7 +17,7 @@ public class Player extends CommandSender {
 		return world;
 	}
 
-	// A new Location at each call, since callers move the one they get in place.
+	// A new copy at each call: callers move it in place.
 	public Location getLocation() {
 		return new Location(world, 0.5, 64, 0.5);
 	}

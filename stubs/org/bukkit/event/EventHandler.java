@@ -1,4 +1,4 @@
-// Stands in for the game server's API: marks an event handler.
+// Stands in for the game server's API.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stands in for the game server's API: holds event handlers.
+// Stands in for the game server's API.
 package org.bukkit.event;
 
 public interface Listener {

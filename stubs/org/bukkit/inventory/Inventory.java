@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a container.
+// Stands in for the game server's API.
 package org.bukkit.inventory;
 
 public interface Inventory {

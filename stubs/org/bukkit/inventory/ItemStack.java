@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a stack of items.
+// Stands in for the game server's API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

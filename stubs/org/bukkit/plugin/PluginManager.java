@@ -1,4 +1,4 @@
-// Stands in for the game server's API: passes events to handlers.
+// Stands in for the game server's API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

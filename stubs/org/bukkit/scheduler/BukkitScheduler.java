@@ -1,4 +1,4 @@
-// Stands in for the game server's API: runs tasks later, 20 ticks a second.
+// Stands in for the game server's API.
 package org.bukkit.scheduler;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;

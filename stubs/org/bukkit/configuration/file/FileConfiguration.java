@@ -1,4 +1,4 @@
-// Stands in for the game server's API: config.yml over bundled defaults.
+// Stands in for the game server's API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -26,15 +26,15 @@ public class FileConfiguration {
 
 	private static Map<String, Object> load(InputStream input) throws IOException {
 		try (InputStream in = input) {
-			Map<String, Object> map = new Yaml().load(in);
-			return map == null ? new LinkedHashMap<String, Object>() : map;
+			return new Yaml().load(in);
 		}
 	}
 
-	public void save() throws IOException {
+	// Writes what the file holds, or else the bundled defaults.
+	public void save(boolean bundled) throws IOException {
 		file.getParentFile().mkdirs();
 		try (Writer out = new FileWriter(file)) {
-			new Yaml().dump(values, out);
+			new Yaml().dump(bundled ? defaults : values, out);
 		}
 	}
 
@@ -51,8 +51,7 @@ public class FileConfiguration {
 	}
 
 	public int getInt(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
+		return ((Number) get(path)).intValue();
 	}
 
 	public List<?> getList(String path) {

@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a player moved.
+// Stands in for the game server's API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

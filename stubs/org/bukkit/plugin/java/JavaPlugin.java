@@ -1,9 +1,8 @@
-// Stands in for the game server's API: the base of a plug-in.
+// Stands in for the game server's API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -54,19 +53,18 @@ public class JavaPlugin {
 	}
 
 	public void saveConfig() {
-		try {
-			getConfig().save();
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
+		save(false);
 	}
 
 	public void saveDefaultConfig() {
+		if (!configFile.exists()) {
+			save(true);
+		}
+	}
+
+	private void save(boolean bundled) {
 		try {
-			if (!configFile.exists()) {
-				configFile.getParentFile().mkdirs();
-				Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
-			}
+			getConfig().save(bundled);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

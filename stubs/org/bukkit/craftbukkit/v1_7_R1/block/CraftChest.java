@@ -1,4 +1,4 @@
-// Stands in for the game server's API: a chest over its tile entity.
+// Stands in for the game server's API.
 package org.bukkit.craftbukkit.v1_7_R1.block;
 
 import net.minecraft.server.v1_7_R1.TileEntityChest;
