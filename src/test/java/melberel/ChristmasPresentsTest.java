@@ -36,7 +36,7 @@ public class ChristmasPresentsTest {
 	}
 
 	private Object config(String key) throws Exception {
-		return new Yaml().<Map<String, Object>>load(new FileInputStream(file())).get(key);
+		return new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(file().toPath()))).get(key);
 	}
 
 	private ChristmasPresents enable(String yaml) throws Exception {
