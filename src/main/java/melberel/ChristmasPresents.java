@@ -79,7 +79,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 		final Player p = event.getPlayer();
 		int chance = getConfig().getInt("Chance");
 		Random r = new Random();
-		// Yields 1 to 1000 and spawns only when below Chance, so a Chance of 5 hits on 4 of 1000
+		// Yields 1 to 1000 and spawns when at most Chance, so a Chance of 5 hits on 5 of 1000
 		// moves.
 		int random = r.nextInt(1000) + 1;
 		// Values over 1000 are reset to 5, and that move never spawns a gift.
@@ -89,7 +89,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 			this.reloadConfig();
 			getLogger().info(ChatColor.RED + "[ChristmasPresnts] Warning: Spawn chance was over 1000, Defaulting to 5 (Remember keep the numbers low!)");
 		}
-		else if (random < chance) {
+		else if (random <= chance) {
 			event.getPlayer().sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "Merry Christmas! A gift has been hidden in your area!");
 			Block b = p.getWorld().getBlockAt(getLocationa(p.getLocation()));
 				b.setType(Material.GLOWSTONE);

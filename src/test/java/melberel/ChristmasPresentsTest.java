@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.Files;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -58,8 +58,8 @@ public class ChristmasPresentsTest {
 
 	@Test
 	public void moveHidesAChestOfListedItems() throws Exception {
-		String said = run("christmas chance 1000", "Alice move", "Alice move", "Bartholomew move", "Bartholomew move");
-		assertTrue(said.matches("(?s).*\\[Alice] [^\n]+Merry Christmas!.*is now GLOWSTONE.*is now CHEST.*Chest gets .*"));
+		String said = run("christmas chance 1000", "Alice move", "Bartholomew move");
+		assertTrue(said.matches("(?s).*(\\[(Alice|Bartholomew)] [^\n]+Merry[^\n]+\n[^\n]+GLOWSTONE\n){2}(.*is now CHEST){2}.*Chest gets .*"));
 		assertTrue(said.contains("Chest title: \u00A74Alice's Christmas Present"));
 		assertTrue(said.contains("Chest title: \u00A74Bartholomew's Present"));
 		assertFalse(said.replaceAll("Chest gets (GLOWSTONE|STATIONARY_LAVA) x ([1-9]|[1-5]\\d|6[0-4])\n", "").contains("Chest gets"));
@@ -79,9 +79,9 @@ public class ChristmasPresentsTest {
 	}
 
 	@Test
-	public void chanceIsStored() throws Exception {
-		assertTrue(run("christmas chance 7").contains("Set chance to 7%"));
-		assertEquals(7, config("Chance"));
+	public void chanceIsStoredAndChance1CanGive() throws Exception {
+		assertTrue(run("christmas chance 1", String.join("\n", Collections.nCopies(20000, "Alice move"))).contains("Merry"));
+		assertEquals(1, config("Chance"));
 	}
 
 	@Test
@@ -107,7 +107,7 @@ public class ChristmasPresentsTest {
 	@Test
 	public void refusedChangesLeaveTheConfigAndChanceOver1000Becomes5() throws Exception {
 		enable("Chance: 2000\nPossibleContents: [89, 11]\n");
-		assertFalse(run("Alice move").contains("Merry Christmas"));
+		assertFalse(run("Alice move").contains("Merry"));
 		assertEquals(5, config("Chance"));
 		String said = run("christmas additem 89", "christmas additem 9999", "christmas removeitem 264", "christmas chance 7", "christmas chance 2000");
 		assertTrue(said.contains("GLOWSTONE was already on the list"));
