@@ -91,31 +91,25 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 		}
 		else if (random <= chance) {
 			event.getPlayer().sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "Merry Christmas! A gift has been hidden in your area!");
-			Block b = p.getWorld().getBlockAt(getLocationa(p.getLocation()));
+			final Block b = p.getWorld().getBlockAt(getLocationa(p.getLocation()));
 				b.setType(Material.GLOWSTONE);
-			final Block bb = b;
 			// At 20 ticks a second, the glowstone turns into a chest after 5 seconds and is filled
 			// at 7.5 seconds. The fill task must run later than this one so the block is already a
 			// chest.
 			Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
 				public void run() {
-					Block b = bb;
 					b.setType(Material.CHEST);
 				}
 			}, 100L);
 			Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
 				public void run() {
-					Block b = bb;
 					Chest c = (Chest)b.getState();
-					Chest state = c;
-					CraftChest chest = (CraftChest)state;
+					CraftChest chest = (CraftChest)c;
 					try {
-						// Set the chest title through the underlying NMS tile entity
-						@SuppressWarnings("rawtypes")
-						Class chestClass = (((Object)chest).getClass());
+						// Set the chest title through the underlying NMS tile entity.
 						// getDeclaredField looks only at the exact runtime class, so the field has
 						// to be declared there under this name.
-						Field inventoryField = ((Class<?>) chestClass).getDeclaredField("chest");
+						Field inventoryField = chest.getClass().getDeclaredField("chest");
 						inventoryField.setAccessible(true);
 						TileEntityChest teChest = (TileEntityChest)inventoryField.get(chest);
 						String title = p.getName() + "'s Christmas Present";
@@ -129,7 +123,6 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					c = state;
 					Inventory inv = c.getInventory();
 					@SuppressWarnings("unchecked")
 					List<Integer> ids = (List<Integer>) getConfig().getList("PossibleContents");
