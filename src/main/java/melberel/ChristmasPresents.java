@@ -90,7 +90,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 			getLogger().info(ChatColor.RED + "[ChristmasPresnts] Warning: Spawn chance was over 1000, Defaulting to 5 (Remember keep the numbers low!)");
 		}
 		else if (random <= chance) {
-			event.getPlayer().sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "Merry Christmas! A gift has been hidden in your area!");
+			p.sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "Merry Christmas! A gift has been hidden in your area!");
 			final Block b = p.getWorld().getBlockAt(getLocationa(p.getLocation()));
 				b.setType(Material.GLOWSTONE);
 			// At 20 ticks a second, the glowstone turns into a chest after 5 seconds and is filled
@@ -118,7 +118,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 						if ((title.length() + 2) > 32) {
 							teChest.a(ChatColor.DARK_RED + p.getName() + "'s Present");
 						} else {
-							teChest.a(ChatColor.DARK_RED + event.getPlayer().getName() + "'s Christmas Present");
+							teChest.a(ChatColor.DARK_RED + p.getName() + "'s Christmas Present");
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
