@@ -129,12 +129,12 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 					Random rand = new Random();
 					// Picks 1 to ids.size() draws. An empty PossibleContents list makes nextInt
 					// throw here.
-					int howMany = rand.nextInt((ids.size() + 1) - 1) + 1;
+					int howMany = rand.nextInt(ids.size()) + 1;
 					for (int count = 0;count < howMany;count++) {
 						// Ids are drawn with repetition, each as a stack of 1 to 64.
 						int id = ids.get(rand.nextInt(ids.size()));
 						int amount = rand.nextInt(64) + 1;
-						inv.addItem(new ItemStack[] { new ItemStack(id,amount) });
+						inv.addItem(new ItemStack(id,amount));
 					}
 				}
 			}, 150L);
