@@ -49,7 +49,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 	}
 	
 
-	public Location getLocationa(Location loc) {
+	public Location getGiftLocation(Location loc) {
 		Random r = new Random();
 		// Yields -1 to 20. Below 10 the larger shift goes on X, otherwise on Z, and the other axis
 		// moves back by half (integer division); 14 gives Z+14, X-7.
@@ -91,7 +91,7 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 		}
 		else if (random <= chance) {
 			p.sendMessage(ChatColor.DARK_RED + "[Christmas] " + ChatColor.GREEN + "Merry Christmas! A gift has been hidden in your area!");
-			final Block b = p.getWorld().getBlockAt(getLocationa(p.getLocation()));
+			final Block b = p.getWorld().getBlockAt(getGiftLocation(p.getLocation()));
 				b.setType(Material.GLOWSTONE);
 			// At 20 ticks a second, the glowstone turns into a chest after 5 seconds and is filled
 			// at 7.5 seconds. The fill task must run later than this one so the block is already a
