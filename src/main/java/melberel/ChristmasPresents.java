@@ -96,12 +96,12 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 			// At 20 ticks a second, the glowstone turns into a chest after 5 seconds and is filled
 			// at 7.5 seconds. The fill task must run later than this one so the block is already a
 			// chest.
-			Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				public void run() {
 					b.setType(Material.CHEST);
 				}
 			}, 100L);
-			Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				public void run() {
 					Chest c = (Chest)b.getState();
 					CraftChest chest = (CraftChest)c;

@@ -11,7 +11,7 @@ public class BukkitScheduler extends ScheduledThreadPoolExecutor {
 		super(1);
 	}
 
-	public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
 		schedule(task, ticks * 50, TimeUnit.MILLISECONDS);
 	}
 }
