@@ -175,13 +175,13 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
     		  // carry over from one listing to the next.
     		  if (color == 1) {
     			  Material item = Material.getMaterial(i);
-    			  sender.sendMessage(ChatColor.DARK_RED + "Item Name: " + item.toString() + " Item ID: " + i);
+    			  sender.sendMessage(ChatColor.DARK_RED + "Item Name: " + item + " Item ID: " + i);
     			  color++;
     			  continue;
     		  }
     		  if (color == 2) {
     			  Material item = Material.getMaterial(i);
-    			  sender.sendMessage(ChatColor.GREEN + "Item Name: " + item.toString() + " Item ID: " + i);
+    			  sender.sendMessage(ChatColor.GREEN + "Item Name: " + item + " Item ID: " + i);
     			  color = color - 1;
     			  continue;
     		  }
