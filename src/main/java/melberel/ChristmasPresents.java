@@ -127,9 +127,8 @@ public class ChristmasPresents extends JavaPlugin implements Listener {
 					@SuppressWarnings("unchecked")
 					List<Integer> ids = (List<Integer>) getConfig().getList("PossibleContents");
 					Random rand = new Random();
-					// Picks 1 to ids.size() draws. An empty PossibleContents list makes nextInt
-					// throw here.
-					int howMany = rand.nextInt(ids.size()) + 1;
+					// Picks 1 to ids.size() draws, or none from an empty PossibleContents list.
+					int howMany = ids.isEmpty() ? 0 : rand.nextInt(ids.size()) + 1;
 					for (int count = 0;count < howMany;count++) {
 						// Ids are drawn with repetition, each as a stack of 1 to 64.
 						int id = ids.get(rand.nextInt(ids.size()));
